@@ -1,0 +1,10 @@
+package fabric.architectury_inject_ashore_common_98ec1992053a400a96e3b8e6d77afc1a_4ce69c4b6b0cc60a793b242fe06b49bef7b3ff760f74bd725b4d3c0ba20a1122ashorecommon110devjar;
+
+public final class PlatformMethods {
+    /**
+     * Always returns the constant "fabric" for this loader build.
+     */
+    public static String getCurrentTarget() {
+        return "fabric";
+    }
+}
