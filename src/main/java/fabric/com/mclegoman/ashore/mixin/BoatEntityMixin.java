@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(net.minecraft.class_1690.class)
+@Mixin(class_1690.class)
 public abstract class BoatEntityMixin extends class_1297 {
     @Shadow private float field_7692;
     @Shadow private class_1690.class_1691 field_7702;
