@@ -79,10 +79,10 @@ public abstract class BoatEntityMixin extends Entity {
             this.setDeltaMovement(deltaMovement.x * this.invFriction, deltaMovement.y + yAcceleration, deltaMovement.z * this.invFriction);
             this.deltaRotation *= this.invFriction;
             if (buoyancy > 0.0) {
-                final Vec3 deltaMovement2 = this.getDeltaMovement();
+                final Vec3 updatedDeltaMovement = this.getDeltaMovement();
                 // Example: y -0.04, buoyancy 0.5, default gravity 0.04 gives (-0.04 + 0.5 * 0.04 /
                 // 0.65) * 0.75 ≈ -0.0069.
-                this.setDeltaMovement(deltaMovement2.x, (deltaMovement2.y + buoyancy * (this.getDefaultGravity() / 0.65)) * 0.75, deltaMovement2.z);
+                this.setDeltaMovement(updatedDeltaMovement.x, (updatedDeltaMovement.y + buoyancy * (this.getDefaultGravity() / 0.65)) * 0.75, updatedDeltaMovement.z);
             }
         }
         // Cancelling at HEAD means none of floatBoat's own body runs.
